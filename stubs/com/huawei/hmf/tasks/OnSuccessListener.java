@@ -1,0 +1,7 @@
+// Stand-in for Huawei Mobile Services' task success listener.
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<T>
+{
+	void onSuccess(T result);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Huawei's in-app purchase failure.
+package com.huawei.hms.iap;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.support.api.client.Status;
+
+public class IapApiException extends ApiException
+{
+	public IapApiException(Status status)
+	{
+		super(status);
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Huawei's game services entry: hands out the buoy and players clients.
+package com.huawei.hms.jos.games;
+
+import android.app.Activity;
+
+import com.huawei.hms.jos.games.buoy.BuoyClient;
+
+public class Games
+{
+	public static BuoyClient getBuoyClient(Activity activity)
+	{
+		return new BuoyClient();
+	}
+
+	public static PlayersClient getPlayersClient(Activity activity)
+	{
+		return new PlayersClient();
+	}
+}
