@@ -227,7 +227,8 @@ public class UnityPlayerActivityTest
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
 		long now = SystemClock.uptimeMillis();
 		activity.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
-		assertEquals(2, logs("Unity", "pause").size() + logs("Unity", "lowMemory").size());
+		assertEquals(1, logs("Unity", "pause").size());
+		assertEquals(1, logs("Unity", "lowMemory").size());
 		assertEquals(2, logs("Unity", "resume").size());
 		assertEquals(2, logs("Unity", "injectEvent").size());
 	}
