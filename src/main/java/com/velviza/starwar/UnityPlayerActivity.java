@@ -111,6 +111,7 @@ public class UnityPlayerActivity extends Activity
 			int size = is.available();
 			byte[] buffer = new byte[size];
 			is.read(buffer);
+			is.close();
 			String jsonStr = new String(buffer, "utf8");
 			try
 			{
