@@ -137,12 +137,11 @@ public class UnityPlayerActivity extends Activity
 	String otherNos="";
 	public void setPrice(String productID)
 	{
-		String outTradeNo = "";
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMddhhmmssSSS");
 		SecureRandom rand = new SecureRandom();
 				int tmp = rand.nextInt() % 100000;
 				int realRandomNumer = tmp < 0 ? -tmp : tmp;
-				outTradeNo = String.format("%s%05d", new Object[] { df.format(new Date()), Integer.valueOf(realRandomNumer) });
+				String outTradeNo = String.format("%s%05d", df.format(new Date()), realRandomNumer);
 		String [] pIDs=productID.split(",");
 		otherNos="";
 		List<String> productIdList = new ArrayList<>();
@@ -153,8 +152,7 @@ public class UnityPlayerActivity extends Activity
 		ProductInfoReq req = new ProductInfoReq();
 		req.setPriceType(0);
 		req.setProductIds(productIdList);
-		Task<ProductInfoResult> task = null;
-				task = Iap.getIapClient(mUnityPlayer.currentActivity).obtainProductInfo(req);
+		Task<ProductInfoResult> task = Iap.getIapClient(mUnityPlayer.currentActivity).obtainProductInfo(req);
 		 task.addOnSuccessListener(new OnSuccessListener<ProductInfoResult>()
         {
             @Override
@@ -163,7 +161,7 @@ public class UnityPlayerActivity extends Activity
 					List<ProductInfo> productList = result.getProductInfoList();
 					for (int i = 0; i < productList.size(); i++)
 					{
-						ProductInfo product = (ProductInfo)productList.get(i);
+						ProductInfo product = productList.get(i);
    UnityPlayer.UnitySendMessage("UIRoot", "setPrice", product.getProductId()+"|"+product.getPrice());
 					}
 				}
