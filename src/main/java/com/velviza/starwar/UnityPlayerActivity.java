@@ -190,10 +190,8 @@ public class UnityPlayerActivity extends Activity
 	}
 	public void doLogin(String data)
 	{
-		HuaweiIdAuthParams authParams = null;
-		HuaweiIdAuthService authService = null;
-		authParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
-		authService = HuaweiIdAuthManager.getService(this, authParams);
+		HuaweiIdAuthParams authParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
+		HuaweiIdAuthService authService = HuaweiIdAuthManager.getService(this, authParams);
 		startActivityForResult(authService.getSignInIntent(), 3000);
 	}
 
