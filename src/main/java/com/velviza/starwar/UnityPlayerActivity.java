@@ -424,8 +424,8 @@ public class UnityPlayerActivity extends Activity
                     List<String> inAppPurchaseDataList = result.getInAppPurchaseDataList();
                     for (int i = 0; i < inAppPurchaseDataList.size(); i++)
 					{
-                        String inAppPurchaseData = (String) inAppPurchaseDataList.get(i);
-                        String inAppSignature = (String) result.getInAppSignature().get(i);
+                        String inAppPurchaseData = inAppPurchaseDataList.get(i);
+                        String inAppSignature = result.getInAppSignature().get(i);
                         try
 						{
                             InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
