@@ -41,7 +41,6 @@ class UpdateCallBack implements CheckUpdateCallBack
 			{
 				ApkUpgradeInfo info = (ApkUpgradeInfo) serializable;
 				UnityPlayerActivity.upClient.showUpdateDialog(UnityPlayerActivity.thisContext, info, false);
-				info.toString();
 			}  
 		}
 	}
