@@ -1,8 +1,5 @@
 package com.velviza.starwar.resources;
 
-/**
- * 额外提供的假定资源项目引用
- */
 public final class R {
     private R(){
 
